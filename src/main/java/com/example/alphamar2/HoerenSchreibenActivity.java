@@ -148,7 +148,7 @@ public class HoerenSchreibenActivity extends Activity {
 			String input = et.getText().toString();
 			String answer = wort;
 			String mustWrite = answer;
-			String mustWrite2 = answer;
+			String mustWrite2 = input;
 			// Only the text after the first space is compared. For example, "der Tisch" becomes
 			// "Tisch", so an answer typed without its article still counts. The article itself is
 			// not checked.

@@ -43,6 +43,7 @@ public class MainActivity extends Activity {
 		imgid[4] = (Integer) R.drawable.suche;
 		imgid[5] = (Integer) R.drawable.hilfe;
 		imgid[6] = (Integer) R.drawable.woerterkaufen;
+		imgid[7] = (Integer) R.drawable.amlogo;
 		imgid[8] = (Integer) R.drawable.einstellungen;
 		
 		CustomListAdapter adapter = new CustomListAdapter(this, itemname,
