@@ -1,0 +1,226 @@
+package com.example.alphamar2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestModesTest {
+
+	static final int[] OPTIONS = { R.id.RadioButton1, R.id.RadioButton2, R.id.RadioButton3 };
+	static final int[] MARKS = { R.id.imageView1, R.id.imageView2, R.id.imageView3 };
+
+	static Activity mode(String label) throws Exception {
+		return AppStart.open("Berufe", "Küche", "Test", label);
+	}
+
+	static Bundle state(Activity act) {
+		Bundle state = new Bundle();
+		ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(act, state);
+		return state;
+	}
+
+	/** The words of a mode in the order it asks them, and the one it asks now. */
+	static List<String> order(Activity act) {
+		Bundle state = state(act);
+		WordCollection cwc = state.getParcelable("cwc");
+		List<String> words = new ArrayList<String>();
+		for (int i : state.getIntegerArrayList("words"))
+			words.add(cwc.getItemSpelling(cwc, i));
+		words.add(words.get(state.getInt("count")));
+		return words;
+	}
+
+	static String current(Activity act) {
+		List<String> order = order(act);
+		return order.get(order.size() - 1);
+	}
+
+	static int option(Activity act, boolean right) {
+		for (int i = 0; i < 3; i++)
+			if (((RadioButton) act.findViewById(OPTIONS[i])).getText().equals(current(act)) == right)
+				return i;
+		throw new AssertionError("no such option");
+	}
+
+	static void forward(Activity act) {
+		act.findViewById(R.id.imageButtonArrowForward).performClick();
+	}
+
+	static boolean marked(Activity act, int option, int drawable) {
+		ImageView mark = (ImageView) act.findViewById(MARKS[option]);
+		return mark.getVisibility() == View.VISIBLE
+				&& shadowOf(mark.getDrawable()).getCreatedFromResId() == drawable;
+	}
+
+	/** Picks the right option of each word: it is marked right at once, and forward moves on. */
+	static void answerEachWordRight(Activity act) {
+		for (int n = 0; n < 3; n++) {
+			int right = option(act, true);
+			((RadioButton) act.findViewById(OPTIONS[right])).setChecked(true);
+			forward(act);
+			assertTrue(marked(act, right, R.drawable.richtig));
+			forward(act);
+		}
+		assertTrue(act.isFinishing());
+	}
+
+	static void typeEachWord(Activity act) {
+		for (int n = 0; n < 3; n++) {
+			String word = current(act);
+			((EditText) act.findViewById(R.id.editText1)).setText(word);
+			act.findViewById(R.id.button1).performClick();
+			assertEquals(word, MenuTest.text(act, R.id.textView1));
+			assertEquals(View.VISIBLE, act.findViewById(R.id.textView1).getVisibility());
+			assertEquals(Color.GREEN, background(act));
+			forward(act);
+		}
+		assertTrue(act.isFinishing());
+	}
+
+	static int background(Activity act) {
+		return ((ColorDrawable) act.findViewById(R.id.editText1).getBackground()).getColor();
+	}
+
+	@Test
+	public void testMenuListsTheFourModes() throws Exception {
+		Activity menu = AppStart.open("Berufe", "Küche", "Test");
+		assertEquals(4, ((ListView) menu.findViewById(R.id.list)).getCount());
+	}
+
+	@Test
+	public void bildWortZuordnungShowsThePictureAndMarksTheRightPick() throws Exception {
+		Activity act = mode("Bild-Wort-Zuordnung");
+		assertTrue(act instanceof BildWortZuordnungActivity);
+		assertNotNull(((ImageButton) act.findViewById(R.id.imageButton1)).getDrawable());
+		answerEachWordRight(act);
+	}
+
+	@Test
+	public void audioWortZuordnungPlaysTheWordAndMarksTheRightPick() throws Exception {
+		Activity act = mode("Audio-Wort-Zuordnung");
+		assertTrue(act instanceof AudioWortZuordnungActivity);
+		List<Object> played = MenuTest.recordAudio();
+		act.findViewById(R.id.imageButtonEar).performClick();
+		act.findViewById(R.id.imageButton1).performClick();
+		assertEquals(2, played.size());
+		answerEachWordRight(act);
+	}
+
+	@Test
+	public void bildSchreibenGradesTheTypedWord() throws Exception {
+		Activity act = mode("Bild-Schreiben");
+		assertTrue(act instanceof BildSchreibenActivity);
+		assertNotNull(((ImageButton) act.findViewById(R.id.imageButton1)).getDrawable());
+		typeEachWord(act);
+	}
+
+	@Test
+	public void hoerenSchreibenPlaysTheWordAndGradesTheTypedWord() throws Exception {
+		Activity act = mode("Hören-Schreiben");
+		assertTrue(act instanceof HoerenSchreibenActivity);
+		List<Object> played = MenuTest.recordAudio();
+		act.findViewById(R.id.imageButton1).performClick();
+		assertEquals(1, played.size());
+		typeEachWord(act);
+	}
+
+	@Test
+	public void eachModeAsksGroupOneBeforeGroupTwoAndLeavesTheRestOut() throws Exception {
+		// Erwerbsart of Topf 1,1,1, Pfanne 2,2,2, Messer 0,2,1; Herd 0,0,0 has no test mode
+		String[][] expected = {
+				{ "Bild-Wort-Zuordnung", "der Topf", "die Pfanne", "das Messer" },
+				{ "Audio-Wort-Zuordnung", "der Topf", "die Pfanne", "das Messer" },
+				{ "Bild-Schreiben", "der Topf", "das Messer", "die Pfanne" },
+				{ "Hören-Schreiben", "der Topf", "das Messer", "die Pfanne" } };
+		for (String[] mode : expected) {
+			List<String> order = order(mode(mode[0])).subList(0, 3);
+			// the first two are a group in the writing modes, the last two in the choosing ones
+			int split = mode[0].contains("Schreiben") ? 2 : 1;
+			assertEquals(mode[0], new HashSet<String>(Arrays.asList(mode).subList(1, 1 + split)),
+					new HashSet<String>(order.subList(0, split)));
+			assertEquals(mode[0], new HashSet<String>(Arrays.asList(mode).subList(1 + split, 4)),
+					new HashSet<String>(order.subList(split, 3)));
+		}
+	}
+
+	@Test
+	public void aWrongPickIsMarkedAndGetsOneRetry() throws Exception {
+		Activity act = mode("Bild-Wort-Zuordnung");
+		String word = current(act);
+		int wrong = option(act, false);
+		((RadioButton) act.findViewById(OPTIONS[wrong])).setChecked(true);
+		forward(act);
+		assertTrue(marked(act, wrong, R.drawable.falsch));
+
+		// the retry rebuilds the page: no marks, no pick, forward hidden until a pick
+		forward(act);
+		assertEquals(word, current(act));
+		for (int i = 0; i < 3; i++)
+			assertEquals(View.INVISIBLE, act.findViewById(MARKS[i]).getVisibility());
+		assertEquals(View.INVISIBLE, act.findViewById(R.id.imageButtonArrowForward).getVisibility());
+		wrong = option(act, false);
+		((RadioButton) act.findViewById(OPTIONS[wrong])).setChecked(true);
+		forward(act);
+		assertTrue(marked(act, wrong, R.drawable.falsch));
+		assertTrue(marked(act, option(act, true), R.drawable.richtig));
+
+		forward(act);
+		assertEquals(1, state(act).getInt("count"));
+	}
+
+	@Test
+	public void writingIgnoresCaseAndTheArticleAndAnEmptyEntryIsWrong() throws Exception {
+		for (String label : new String[] { "Bild-Schreiben", "Hören-Schreiben" }) {
+			Activity act = mode(label);
+			String word = current(act);
+			((EditText) act.findViewById(R.id.editText1)).setText(word.substring(word.indexOf(' ') + 1).toUpperCase());
+			act.findViewById(R.id.button1).performClick();
+			assertEquals(label, Color.GREEN, background(act));
+
+			forward(act);
+			act.findViewById(R.id.button1).performClick();
+			assertEquals(label, Color.RED, background(act));
+			assertEquals(current(act), MenuTest.text(act, R.id.textView1));
+		}
+	}
+
+	@Test
+	public void aRecreatedModeKeepsItsOrderAndPosition() throws Exception {
+		for (String label : new String[] { "Bild-Wort-Zuordnung", "Audio-Wort-Zuordnung", "Bild-Schreiben", "Hören-Schreiben" }) {
+			Activity act = mode(label);
+			if (act.findViewById(R.id.button1) != null)
+				act.findViewById(R.id.button1).performClick();
+			else
+				((RadioButton) act.findViewById(OPTIONS[option(act, true)])).setChecked(true);
+			forward(act);
+			forward(act);
+			List<String> before = order(act);
+			Activity recreated = Robolectric.buildActivity(act.getClass(), act.getIntent()).setup(state(act)).get();
+			assertEquals(label, before, order(recreated));
+		}
+	}
+}
