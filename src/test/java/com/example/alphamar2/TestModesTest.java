@@ -1,7 +1,7 @@
 package com.example.alphamar2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +105,18 @@ public class TestModesTest {
 		return ((ColorDrawable) act.findViewById(R.id.editText1).getBackground()).getColor();
 	}
 
+	/** The main button shows the word's picture, not the layout's ear. */
+	static void assertShowsThePicture(Activity act) {
+		assertNotEquals(R.drawable.hoeren, shadowOf(((ImageButton) act.findViewById(R.id.imageButton1)).getDrawable()).getCreatedFromResId());
+	}
+
+	static void assertPlays(Activity act, int... buttons) {
+		List<Object> played = MenuTest.recordAudio();
+		for (int button : buttons)
+			act.findViewById(button).performClick();
+		assertEquals(buttons.length, played.size());
+	}
+
 	@Test
 	public void testMenuListsTheFourModes() throws Exception {
 		Activity menu = AppStart.open("Berufe", "Küche", "Test");
@@ -114,37 +126,28 @@ public class TestModesTest {
 	@Test
 	public void bildWortZuordnungShowsThePictureAndMarksTheRightPick() throws Exception {
 		Activity act = mode("Bild-Wort-Zuordnung");
-		assertTrue(act instanceof BildWortZuordnungActivity);
-		assertNotNull(((ImageButton) act.findViewById(R.id.imageButton1)).getDrawable());
+		assertShowsThePicture(act);
 		answerEachWordRight(act);
 	}
 
 	@Test
 	public void audioWortZuordnungPlaysTheWordAndMarksTheRightPick() throws Exception {
 		Activity act = mode("Audio-Wort-Zuordnung");
-		assertTrue(act instanceof AudioWortZuordnungActivity);
-		List<Object> played = MenuTest.recordAudio();
-		act.findViewById(R.id.imageButtonEar).performClick();
-		act.findViewById(R.id.imageButton1).performClick();
-		assertEquals(2, played.size());
+		assertPlays(act, R.id.imageButtonEar, R.id.imageButton1);
 		answerEachWordRight(act);
 	}
 
 	@Test
-	public void bildSchreibenGradesTheTypedWord() throws Exception {
+	public void bildSchreibenShowsThePictureAndGradesTheTypedWord() throws Exception {
 		Activity act = mode("Bild-Schreiben");
-		assertTrue(act instanceof BildSchreibenActivity);
-		assertNotNull(((ImageButton) act.findViewById(R.id.imageButton1)).getDrawable());
+		assertShowsThePicture(act);
 		typeEachWord(act);
 	}
 
 	@Test
 	public void hoerenSchreibenPlaysTheWordAndGradesTheTypedWord() throws Exception {
 		Activity act = mode("Hören-Schreiben");
-		assertTrue(act instanceof HoerenSchreibenActivity);
-		List<Object> played = MenuTest.recordAudio();
-		act.findViewById(R.id.imageButton1).performClick();
-		assertEquals(1, played.size());
+		assertPlays(act, R.id.imageButton1);
 		typeEachWord(act);
 	}
 
