@@ -212,7 +212,7 @@ public class TestModesTest {
 	}
 
 	@Test
-	public void aRecreatedModeKeepsItsOrderAndPosition() throws Exception {
+	public void aRecreatedModeKeepsItsOrderAndPositionAndBackClosesAtTheStart() throws Exception {
 		for (String label : new String[] { "Bild-Wort-Zuordnung", "Audio-Wort-Zuordnung", "Bild-Schreiben", "Hören-Schreiben" }) {
 			Activity act = mode(label);
 			if (act.findViewById(R.id.button1) != null)
@@ -224,6 +224,12 @@ public class TestModesTest {
 			List<String> before = order(act);
 			Activity recreated = Robolectric.buildActivity(act.getClass(), act.getIntent()).setup(state(act)).get();
 			assertEquals(label, before, order(recreated));
+
+			// back steps to the first word, and back on the first word closes
+			recreated.findViewById(R.id.imageButtonArrowBack).performClick();
+			assertEquals(label, before.get(0), current(recreated));
+			recreated.findViewById(R.id.imageButtonArrowBack).performClick();
+			assertTrue(label, recreated.isFinishing());
 		}
 	}
 }
