@@ -43,25 +43,25 @@ public class TestModesTest {
 		return state;
 	}
 
-	/** The words of a mode in the order it asks them, and the one it asks now. */
+	/** The words of a mode in the order it asks them. */
 	static List<String> order(Activity act) {
 		Bundle state = state(act);
 		WordCollection cwc = state.getParcelable("cwc");
 		List<String> words = new ArrayList<String>();
 		for (int i : state.getIntegerArrayList("words"))
 			words.add(cwc.getItemSpelling(cwc, i));
-		words.add(words.get(state.getInt("count")));
 		return words;
 	}
 
+	/** The word a mode asks now. */
 	static String current(Activity act) {
-		List<String> order = order(act);
-		return order.get(order.size() - 1);
+		return order(act).get(state(act).getInt("count"));
 	}
 
 	static int option(Activity act, boolean right) {
+		String word = current(act);
 		for (int i = 0; i < 3; i++)
-			if (((RadioButton) act.findViewById(OPTIONS[i])).getText().equals(current(act)) == right)
+			if (((RadioButton) act.findViewById(OPTIONS[i])).getText().equals(word) == right)
 				return i;
 		throw new AssertionError("no such option");
 	}
@@ -160,7 +160,7 @@ public class TestModesTest {
 				{ "Bild-Schreiben", "der Topf", "das Messer", "die Pfanne" },
 				{ "Hören-Schreiben", "der Topf", "das Messer", "die Pfanne" } };
 		for (String[] mode : expected) {
-			List<String> order = order(mode(mode[0])).subList(0, 3);
+			List<String> order = order(mode(mode[0]));
 			// the first two are a group in the writing modes, the last two in the choosing ones
 			int split = mode[0].contains("Schreiben") ? 2 : 1;
 			assertEquals(mode[0], new HashSet<String>(Arrays.asList(mode).subList(1, 1 + split)),
@@ -222,8 +222,10 @@ public class TestModesTest {
 			forward(act);
 			forward(act);
 			List<String> before = order(act);
+			String shown = current(act);
 			Activity recreated = Robolectric.buildActivity(act.getClass(), act.getIntent()).setup(state(act)).get();
 			assertEquals(label, before, order(recreated));
+			assertEquals(label, shown, current(recreated));
 
 			// back steps to the first word, and back on the first word closes
 			recreated.findViewById(R.id.imageButtonArrowBack).performClick();
