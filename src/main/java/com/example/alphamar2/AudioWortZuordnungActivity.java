@@ -150,6 +150,8 @@ public class AudioWortZuordnungActivity extends Activity
 				if (count == 0) finish();
 				else
 				{
+					clickcount = 0;
+					displayMode = false;
 					count--;
 					refresh();
 				}
@@ -400,7 +402,8 @@ public class AudioWortZuordnungActivity extends Activity
 	}
 
 	/**
-	 * Each call creates a new MediaPlayer. A missing asset is only logged.
+	 * Each call creates a new MediaPlayer, released once it has played. A missing asset is only
+	 * logged.
 	 */
 	private void playAudio(String file)
 	{
@@ -411,6 +414,8 @@ public class AudioWortZuordnungActivity extends Activity
 				AssetFileDescriptor  afd = getAssets().openFd(file);
 				MediaPlayer player = new MediaPlayer();
 				player.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+				afd.close();
+				player.setOnCompletionListener(MediaPlayer::release);
 				player.prepare();
 				player.start();
 			}
@@ -429,6 +434,7 @@ public class AudioWortZuordnungActivity extends Activity
 		AssetManager assets = context.getResources().getAssets();
 		InputStream buffer = new BufferedInputStream((assets.open(filename)));
 		Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+		buffer.close();
 		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 

@@ -142,6 +142,7 @@ public class BildSchreibenActivity extends Activity
 		AssetManager assets = context.getResources().getAssets();
 		InputStream buffer = new BufferedInputStream((assets.open(filename)));
 		Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+		buffer.close();
 		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 
@@ -234,6 +235,7 @@ public class BildSchreibenActivity extends Activity
 				if (count == 0) finish();
 				else
 				{
+					displayMode = false;
 					count--;
 					refresh();
 				}

@@ -132,6 +132,8 @@ public class BildWortZuordnungActivity extends Activity {
 				if (count == 0)
 					finish();
 				else {
+					clickcount = 0;
+					displayMode = false;
 					count--;
 					refresh();
 				}
@@ -375,6 +377,7 @@ public class BildWortZuordnungActivity extends Activity {
 		InputStream buffer = new BufferedInputStream((assets.open(filename)));
 
 		Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+		buffer.close();
 		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 

@@ -196,6 +196,7 @@ public class HoerenSchreibenActivity extends Activity {
 				if (count == 0)
 					finish();
 				else {
+					displayMode = false;
 					count--;
 					refresh();
 				}
@@ -221,8 +222,8 @@ public class HoerenSchreibenActivity extends Activity {
 
 
 	/**
-	 * A new player is created for each play. An asset that cannot be opened is only printed, and
-	 * nothing plays.
+	 * A new player is created for each play and released once it has played. An asset that cannot
+	 * be opened is only printed, and nothing plays.
 	 */
 	private void playAudio(String file) {
 		if (file != null) {
@@ -230,6 +231,8 @@ public class HoerenSchreibenActivity extends Activity {
 				AssetFileDescriptor afd = getAssets().openFd(file);
 				MediaPlayer player = new MediaPlayer();
 				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
+				player.setOnCompletionListener(MediaPlayer::release);
 				player.prepare();
 				player.start();
 			} catch (IOException e) {

@@ -67,7 +67,7 @@ public class ImpressumundDisclaimerActivity extends Activity {
 				"welche sich auf Schäden materieller oder ideeller Art beziehen, die durch die Nutzung oder Nichtnutzung der dargebotenen "+
 				"Informationen bzw. durch die Nutzung fehlerhafter und unvollständiger Informationen verursacht wurden, sind grundsätzlich "+
 				"ausgeschlossen.  "+
-				"Für den Inhalt unserer App haften wir nur bezüglich Vorsatz und grober Fahrlässigkeit."+
+				"Für den Inhalt unserer App haften wir nur bezüglich Vorsatz und grober Fahrlässigkeit. "+
 				"Als Anwendungsanbieter sind wir gemäß § 7 Abs.1 TMG für eigene Inhalte in der App nach den allgemeinen Gesetzen verantwortlich. "+
 				"Nach §§ 8 bis 10 TMG sind wir als Anwendungsanbieter jedoch nicht verpflichtet, übermittelte oder gespeicherte fremde "+
 				"Informationen zu überwachen oder nach Umständen zu forschen, die auf eine rechtswidrige Tätigkeit hinweisen. Verpflichtungen "+
@@ -99,7 +99,7 @@ public class ImpressumundDisclaimerActivity extends Activity {
 				"<br>Eigentum an der Software sowie alle damit verbundenen Schutzrechte und Rechte geistigen Eigentums verbleiben bei der "+
 				"Musteruniversität Beispielstadt. Jede Vervielfältigung außerhalb der engen Grenzen des Urheberrechtsgesetzes ist ohne Zustimmung "+
 				"des Rechtsinhabers unzulässig und Sie können sich dadurch strafbar machen. Sie sind nicht berechtigt, die Software "+
-				"in irgendeiner Form zurückzuentwickeln, zu modifizieren, zu dekompilieren oder zu deassemblieren."+
+				"in irgendeiner Form zurückzuentwickeln, zu modifizieren, zu dekompilieren oder zu deassemblieren. "+
 				"Wir sind bestrebt, die Urheberrechte der verwendeten Grafiken, Tondokumente, Videosequenzen, Texte, etc. zu beachten, "+
 				"von uns selbst erstellte Grafiken, Tondokumente, Videosequenzen, Texte etc. zu nutzen oder auf lizenzfreie Grafiken, "+
 				"Tondokumente, Videosequenzen, Texte etc. zurückzugreifen. Wir verfügen über die Nutzungsrechte der Bilder und Audio-Aufnahmen, "+

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -77,8 +78,9 @@ public class LernenActivity extends Activity {
 		// If the picture asset cannot be opened, the error is printed and the freshly loaded
 		// button keeps no picture.
 		try {
-			Drawable d = Drawable.createFromStream(getAssets().open(bild),
-					null);
+			InputStream in = getAssets().open(bild);
+			Drawable d = Drawable.createFromStream(in, null);
+			in.close();
 			imageButton.setImageDrawable(d);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -148,6 +150,8 @@ public class LernenActivity extends Activity {
 				player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				player.setDataSource(afd.getFileDescriptor()
 						, afd.getStartOffset(), afd.getLength());
+				afd.close();
+				player.setOnCompletionListener(MediaPlayer::release);
 				player.prepare();
 				player.start();
 			} catch (IOException e) {

@@ -114,6 +114,8 @@ public class SelbsteinschaetzungActivity extends Activity {
 				// плееру
 				player.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
+				afd.close();
+				player.setOnCompletionListener(MediaPlayer::release);
 
 				// prepare() нужно вызвать перед тем, как запустить плеер
 				player.prepare();
@@ -259,6 +261,7 @@ public class SelbsteinschaetzungActivity extends Activity {
 		//BufferedInputStream предоставляет буферизированный доступ к данным из inputstream
 		InputStream buffer = new BufferedInputStream((assets.open(filename)));
 		Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+		buffer.close();
 		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 

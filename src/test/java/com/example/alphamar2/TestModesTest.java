@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -16,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestModesTest {
@@ -86,6 +90,17 @@ public class TestModesTest {
 			forward(act);
 		}
 		assertTrue(act.isFinishing());
+	}
+
+	/** Answers the word shown right: types it and presses OK, or picks it and checks. */
+	static void answerRight(Activity act) {
+		if (act.findViewById(R.id.button1) != null) {
+			((EditText) act.findViewById(R.id.editText1)).setText(current(act));
+			act.findViewById(R.id.button1).performClick();
+		} else {
+			((RadioButton) act.findViewById(OPTIONS[option(act, true)])).setChecked(true);
+			forward(act);
+		}
 	}
 
 	static void typeEachWord(Activity act) {
@@ -215,11 +230,7 @@ public class TestModesTest {
 	public void aRecreatedModeKeepsItsOrderAndPositionAndBackClosesAtTheStart() throws Exception {
 		for (String label : new String[] { "Bild-Wort-Zuordnung", "Audio-Wort-Zuordnung", "Bild-Schreiben", "Hören-Schreiben" }) {
 			Activity act = mode(label);
-			if (act.findViewById(R.id.button1) != null)
-				act.findViewById(R.id.button1).performClick();
-			else
-				((RadioButton) act.findViewById(OPTIONS[option(act, true)])).setChecked(true);
-			forward(act);
+			answerRight(act);
 			forward(act);
 			List<String> before = order(act);
 			String shown = current(act);
@@ -233,5 +244,36 @@ public class TestModesTest {
 			recreated.findViewById(R.id.imageButtonArrowBack).performClick();
 			assertTrue(label, recreated.isFinishing());
 		}
+	}
+
+	@Test
+	public void backAfterAnAnswerGradesThePreviousWordAgain() throws Exception {
+		for (String label : new String[] { "Bild-Wort-Zuordnung", "Audio-Wort-Zuordnung", "Bild-Schreiben", "Hören-Schreiben" }) {
+			Activity act = mode(label);
+			String first = current(act);
+			answerRight(act);
+			forward(act);
+			answerRight(act);
+			act.findViewById(R.id.imageButtonArrowBack).performClick();
+			answerRight(act);
+			assertEquals(label, first, current(act));
+			assertTrue(label, act.findViewById(R.id.button1) != null ? background(act) == Color.GREEN
+					: marked(act, option(act, true), R.drawable.richtig));
+		}
+	}
+
+	@Test
+	public void eachPlayerIsReleasedOnceItsWordHasPlayed() throws Exception {
+		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		mode("Audio-Wort-Zuordnung").findViewById(R.id.imageButtonEar).performClick();
+		mode("Hören-Schreiben").findViewById(R.id.imageButton1).performClick();
+		Activity act = AppStart.open("Berufe", "Küche", "Spiel", "Selbsteinschätzung");
+		act.findViewById(R.id.imageButtonEar).performClick();
+		act.findViewById(R.id.imageButtonEar).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(3, players.size());
+		for (MediaPlayer player : players)
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 }
