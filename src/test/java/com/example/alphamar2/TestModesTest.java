@@ -83,10 +83,8 @@ public class TestModesTest {
 	/** Picks the right option of each word: it is marked right at once, and forward moves on. */
 	static void answerEachWordRight(Activity act) {
 		for (int n = 0; n < 3; n++) {
-			int right = option(act, true);
-			((RadioButton) act.findViewById(OPTIONS[right])).setChecked(true);
-			forward(act);
-			assertTrue(marked(act, right, R.drawable.richtig));
+			answerRight(act);
+			assertTrue(marked(act, option(act, true), R.drawable.richtig));
 			forward(act);
 		}
 		assertTrue(act.isFinishing());
@@ -106,8 +104,7 @@ public class TestModesTest {
 	static void typeEachWord(Activity act) {
 		for (int n = 0; n < 3; n++) {
 			String word = current(act);
-			((EditText) act.findViewById(R.id.editText1)).setText(word);
-			act.findViewById(R.id.button1).performClick();
+			answerRight(act);
 			assertEquals(word, MenuTest.text(act, R.id.textView1));
 			assertEquals(View.VISIBLE, act.findViewById(R.id.textView1).getVisibility());
 			assertEquals(Color.GREEN, background(act));
