@@ -357,15 +357,14 @@ public class AudioWortZuordnungActivity extends Activity
 		    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 		    {
 		        ImageButton b = (ImageButton) findViewById(R.id.imageButtonArrowForward);
-		        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The forward arrow shows only while
-		        // some option is checked.
-		        if ((b.getVisibility() == 4) && (cbx1.isChecked()|| cbx2.isChecked() || cbx3.isChecked()))
+		        // The forward arrow shows only while some option is checked.
+		        if ((b.getVisibility() == View.INVISIBLE) && (cbx1.isChecked()|| cbx2.isChecked() || cbx3.isChecked()))
 		        {
-		        	b.setVisibility(0);
+		        	b.setVisibility(View.VISIBLE);
 		        }
-		        if ((b.getVisibility() == 0) && (cbx1.isChecked()== false && cbx2.isChecked() == false &&cbx3.isChecked() ==  false))
+		        if ((b.getVisibility() == View.VISIBLE) && (cbx1.isChecked()== false && cbx2.isChecked() == false &&cbx3.isChecked() ==  false))
 		        {
-		        	b.setVisibility(4);
+		        	b.setVisibility(View.INVISIBLE);
 		        }
 		    }
 		});
@@ -374,13 +373,13 @@ public class AudioWortZuordnungActivity extends Activity
 		    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 		    {
 		        ImageButton ib = (ImageButton) findViewById(R.id.imageButtonArrowForward);
-				   if ((ib.getVisibility() == 4) && (cbx1.isChecked()|| cbx2.isChecked() || cbx3.isChecked()))
+				   if ((ib.getVisibility() == View.INVISIBLE) && (cbx1.isChecked()|| cbx2.isChecked() || cbx3.isChecked()))
 		        {
-		        	ib.setVisibility(0);
+		        	ib.setVisibility(View.VISIBLE);
 		        }
-		        if ((ib.getVisibility() == 0) && (cbx1.isChecked()== false && cbx2.isChecked() == false &&cbx3.isChecked()  == false))
+		        if ((ib.getVisibility() == View.VISIBLE) && (cbx1.isChecked()== false && cbx2.isChecked() == false &&cbx3.isChecked()  == false))
 		        {
-		        	ib.setVisibility(4);
+		        	ib.setVisibility(View.INVISIBLE);
 		        }
 		    }
 		});
@@ -389,13 +388,13 @@ public class AudioWortZuordnungActivity extends Activity
 		    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 		    {
 		        ImageButton ibb = (ImageButton) findViewById(R.id.imageButtonArrowForward);
-		 				   if ((ibb.getVisibility() == 4) && (cbx1.isChecked()|| cbx2.isChecked() || cbx3.isChecked()))
+		 				   if ((ibb.getVisibility() == View.INVISIBLE) && (cbx1.isChecked()|| cbx2.isChecked() || cbx3.isChecked()))
 		        {
-		            ibb.setVisibility(0);
+		            ibb.setVisibility(View.VISIBLE);
 		        }
-		        if ((ibb.getVisibility() == 0) && (cbx1.isChecked()== false && cbx2.isChecked()   == false &&cbx3.isChecked()  == false))
+		        if ((ibb.getVisibility() == View.VISIBLE) && (cbx1.isChecked()== false && cbx2.isChecked()   == false &&cbx3.isChecked()  == false))
 		        {
-		        	ibb.setVisibility(4);
+		        	ibb.setVisibility(View.INVISIBLE);
 		        }
 		    }
 		});

@@ -70,9 +70,9 @@ public class MenuScreen {
                  // Hier wird die derzeitige Kategorie übergeben
                      i.putExtra("curcat", (String) parent.getItemAtPosition(position));
                    
-	               // 67108864 is 0x04000000, so an activity already on the back stack is reused
-	               // and the screens above it are closed.
-	               i.setFlags(67108864); // FLAG_ACTIVITY_CLEAR_TOP
+	               // An activity already on the back stack is reused and the screens above it are
+	               // closed.
+	               i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	               i.putExtra("wc", wc);
 	               i.putExtra("cwc", cwc);
 	               i.putExtra("cwctest", cwctest);
