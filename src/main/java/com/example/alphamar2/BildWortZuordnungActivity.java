@@ -53,7 +53,7 @@ public class BildWortZuordnungActivity extends Activity {
 	 * from their field defaults in a new instance.
 	 */
 	@Override
-	protected void onSaveInstanceState(android.os.Bundle outState) {
+	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putIntegerArrayList("words", words);
 		outState.putInt("count", count);
@@ -71,16 +71,16 @@ public class BildWortZuordnungActivity extends Activity {
 
 			ArrayList<Integer> words1 = new ArrayList<Integer>();
 			ArrayList<Integer> words2 = new ArrayList<Integer>();
-			cwc = (WordCollection) getIntent().getExtras().getParcelable(
+			cwc = getIntent().getExtras().getParcelable(
 					"cwctest");
 
 			for (int i = 0; i < cwc.getSize(); i++)
-				if ((Integer) cwc.getWord(i).getErwerbsart().get(1) == 1)
+				if (cwc.getWord(i).getErwerbsart().get(1) == 1)
 					words1.add(new Integer(i));
 			Collections.shuffle(words1);
 
 			for (int i = 0; i < cwc.getSize(); i++)
-				if ((Integer) cwc.getWord(i).getErwerbsart().get(1) == 2)
+				if (cwc.getWord(i).getErwerbsart().get(1) == 2)
 					words2.add(new Integer(i));
 			Collections.shuffle(words2);
 
@@ -89,7 +89,7 @@ public class BildWortZuordnungActivity extends Activity {
 		} else {
 			words = savedInstanceState.getIntegerArrayList("words");
 			count = savedInstanceState.getInt("count");
-			cwc = (WordCollection) savedInstanceState.getParcelable("cwc");
+			cwc = savedInstanceState.getParcelable("cwc");
 		}
 		// With no matching word there is nothing to ask, so the activity ends without setting a
 		// layout.
@@ -104,9 +104,9 @@ public class BildWortZuordnungActivity extends Activity {
 	 * Reads words.get(count), so count must be a valid index here.
 	 */
 	private void refresh() {
-		bild = cwc.getItemPic(cwc, words.get(count).intValue());
-		wort = cwc.getItemSpelling(cwc, words.get(count).intValue());
-		alt = cwc.getItemTwoRandomAlts(cwc, words.get(count).intValue());
+		bild = cwc.getItemPic(cwc, words.get(count));
+		wort = cwc.getItemSpelling(cwc, words.get(count));
+		alt = cwc.getItemTwoRandomAlts(cwc, words.get(count));
 		page8a();
 	}
 

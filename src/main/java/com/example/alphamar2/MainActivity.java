@@ -36,15 +36,15 @@ public class MainActivity extends Activity {
 		
 		Integer[] imgid = new Integer[9];
 
-		imgid[0] = (Integer) R.drawable.berufe;
-		imgid[1] = (Integer) R.drawable.gesundheit;
-		imgid[2] = (Integer) R.drawable.zahlenmassegewichte;
-		imgid[3] = (Integer) R.drawable.meinewoerter;
-		imgid[4] = (Integer) R.drawable.suche;
-		imgid[5] = (Integer) R.drawable.hilfe;
-		imgid[6] = (Integer) R.drawable.woerterkaufen;
-		imgid[7] = (Integer) R.drawable.amlogo;
-		imgid[8] = (Integer) R.drawable.einstellungen;
+		imgid[0] = R.drawable.berufe;
+		imgid[1] = R.drawable.gesundheit;
+		imgid[2] = R.drawable.zahlenmassegewichte;
+		imgid[3] = R.drawable.meinewoerter;
+		imgid[4] = R.drawable.suche;
+		imgid[5] = R.drawable.hilfe;
+		imgid[6] = R.drawable.woerterkaufen;
+		imgid[7] = R.drawable.amlogo;
+		imgid[8] = R.drawable.einstellungen;
 		
 		CustomListAdapter adapter = new CustomListAdapter(this, itemname,
 				imgid);
@@ -67,7 +67,6 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 

@@ -37,9 +37,9 @@ public class MenuScreen {
             	  // On the top-level screen the intent has no extras. The exception is swallowed
             	  // and the empty collections above are kept. A missing key yields null instead.
             	  try {
-            		  cwc = (WordCollection) act.getIntent().getExtras()
+            		  cwc = act.getIntent().getExtras()
     						.getParcelable("cwc");
-            		  cwctest = (WordCollection) act.getIntent().getExtras()
+            		  cwctest = act.getIntent().getExtras()
       						.getParcelable("cwctest");
             	  }
             	  catch (Exception e){

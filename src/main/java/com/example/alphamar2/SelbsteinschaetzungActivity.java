@@ -59,7 +59,7 @@ public class SelbsteinschaetzungActivity extends Activity {
 			words = new ArrayList<Integer>();
 			// Requires the "cwc" extra. words gets 0..size-1, so with 3 words it might end up as
 			// [2, 0, 1].
-			cwc = (WordCollection) getIntent().getExtras().getParcelable("cwc");
+			cwc = getIntent().getExtras().getParcelable("cwc");
 			for (int i = 0; i < cwc.getSize(); i++) {
 				words.add(new Integer(i));
 			}
@@ -68,7 +68,7 @@ public class SelbsteinschaetzungActivity extends Activity {
 			// Иначе "распаковываем" сохраненные значения
 			words = savedInstanceState.getIntegerArrayList("words");
 			count = savedInstanceState.getInt("count");
-			cwc = (WordCollection) savedInstanceState.getParcelable("cwc");
+			cwc = savedInstanceState.getParcelable("cwc");
 		}
 
 		// Если список слов пуст, то закрываем Activity, иначе
