@@ -140,8 +140,8 @@ public class AudioWortZuordnungActivity extends Activity
 
 	private void prevButton()
 	{
-		ImageButton btnNext = (ImageButton) findViewById(R.id.imageButtonArrowBack);
-		btnNext.setOnClickListener(new View.OnClickListener()
+		ImageButton btnPrev = (ImageButton) findViewById(R.id.imageButtonArrowBack);
+		btnPrev.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)

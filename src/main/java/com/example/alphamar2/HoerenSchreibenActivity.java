@@ -189,8 +189,8 @@ public class HoerenSchreibenActivity extends Activity {
 	}
 
 	private void prevButton() {
-		ImageButton btnNext = (ImageButton) findViewById(R.id.imageButtonArrowBack);
-		btnNext.setOnClickListener(new View.OnClickListener() {
+		ImageButton btnPrev = (ImageButton) findViewById(R.id.imageButtonArrowBack);
+		btnPrev.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Going back from the first word closes the exercise.
 				if (count == 0)

@@ -107,8 +107,8 @@ public class LernenActivity extends Activity {
 	}
 
 	private void prevButton() {
-		ImageButton btnNext = (ImageButton) findViewById(R.id.imageButtonArrowBack);
-		btnNext.setOnClickListener(new View.OnClickListener() {
+		ImageButton btnPrev = (ImageButton) findViewById(R.id.imageButtonArrowBack);
+		btnPrev.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Going back from the first card closes the activity.
 				if (count == 0)

@@ -294,10 +294,10 @@ public class SelbsteinschaetzungActivity extends Activity {
 	 */
 	private void prevButton() {
 
-		ImageButton btnNext = (ImageButton) findViewById(R.id.ButtonNo);
-		btnNext.setVisibility(View.VISIBLE);
+		ImageButton btnPrev = (ImageButton) findViewById(R.id.ButtonNo);
+		btnPrev.setVisibility(View.VISIBLE);
 
-		btnNext.setOnClickListener(new View.OnClickListener() {
+		btnPrev.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (count == 0)
 					finish();
