@@ -108,7 +108,7 @@ public class AudioWortZuordnungActivity extends Activity
 		audio = cwc.getItemAudio(cwc,words.get(count));
 		wort = cwc.getItemSpelling(cwc,words.get(count));
 		alt = cwc.getItemTwoRandomAlts(cwc,words.get(count));
-		page8a();
+		page();
 	}
 
 	private void mainImageButton()
@@ -173,7 +173,7 @@ public class AudioWortZuordnungActivity extends Activity
 		});
 	}
 
-	private void page8a() 
+	private void page() 
 	{
 		Random random = new Random();
 		// Button index (0 to 2) that receives the correct spelling.
@@ -254,7 +254,7 @@ public class AudioWortZuordnungActivity extends Activity
 	
 			if(clickcount ==1)
 			{
-				page8a();
+				page();
 				cbx1.setChecked(false);
 				cbx2.setChecked(false);
 				cbx3.setChecked(false);

@@ -92,7 +92,7 @@ public class BildSchreibenActivity extends Activity
 		bild = cwc.getItemPic(cwc,words.get(count));
 		audio = cwc.getItemAudio(cwc, words.get(count));
 		wort = cwc.getItemSpelling(cwc, words.get(count));
-		page8b();
+		page();
 	}
 	
 	private void mainImageButton()
@@ -102,7 +102,7 @@ public class BildSchreibenActivity extends Activity
 	/**
 	 * The forward arrow stays hidden until OK has been pressed.
 	 */
-	private void page8b() 
+	private void page() 
 	{
 		loadLayoutXSchreiben();
 		

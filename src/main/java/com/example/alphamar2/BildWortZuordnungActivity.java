@@ -107,7 +107,7 @@ public class BildWortZuordnungActivity extends Activity {
 		bild = cwc.getItemPic(cwc, words.get(count));
 		wort = cwc.getItemSpelling(cwc, words.get(count));
 		alt = cwc.getItemTwoRandomAlts(cwc, words.get(count));
-		page8a();
+		page();
 	}
 
 	private void nextButton() {
@@ -145,7 +145,7 @@ public class BildWortZuordnungActivity extends Activity {
 	 * Rebuilds the whole page: setContentView replaces all views, so the listeners from nextButton
 	 * and prevButton are attached after it.
 	 */
-	private void page8a() {
+	private void page() {
 		Random r = new Random();
 		// Random slot 0 to 2 for the right word; the two alternatives fill the other slots.
 		int newpos = r.nextInt(3);
@@ -221,9 +221,9 @@ public class BildWortZuordnungActivity extends Activity {
 			final RadioButton cbx1 = (RadioButton) findViewById(R.id.RadioButton1);
 			final RadioButton cbx2 = (RadioButton) findViewById(R.id.RadioButton2);
 			final RadioButton cbx3 = (RadioButton) findViewById(R.id.RadioButton3);
-			// Retry: page8a rebuilds the page with the right word at a new random position.
+			// Retry: page() rebuilds the page with the right word at a new random position.
 			if (clickcount == 1) {
-				page8a();
+				page();
 				cbx1.setChecked(false);
 				cbx2.setChecked(false);
 				cbx3.setChecked(false);

@@ -86,7 +86,7 @@ public class HoerenSchreibenActivity extends Activity {
 	private void refresh(){
 		audio = cwc.getItemAudio(cwc, words.get(count));
 		wort = cwc.getItemSpelling(cwc, words.get(count));
-		page8b();
+		page();
 	}
 
 	private void mainImageButton() {
@@ -100,7 +100,7 @@ public class HoerenSchreibenActivity extends Activity {
 		});
 	}
 
-	private void page8b() {
+	private void page() {
 		loadLayoutXSchreiben();
 		mainImageButton();
 		// nextButton makes the forward arrow visible; the lines below hide it again until the

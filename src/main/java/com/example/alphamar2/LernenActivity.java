@@ -46,7 +46,7 @@ public class LernenActivity extends Activity {
 		bild = cwc.getItemPic(cwc, words.get(count));
 		audio = cwc.getItemAudio(cwc, words.get(count));
 		wort = cwc.getItemSpelling(cwc, words.get(count));
-		page7d();
+		page();
 	}
 
 	private void mainImageButton() {
@@ -60,7 +60,7 @@ public class LernenActivity extends Activity {
 		});
 	}
 
-	private void page7d() {
+	private void page() {
 		 // The layout is rebuilt on every refresh, so all listeners below are bound anew each
 		 // time.
 		 loadLayoutLearning();
