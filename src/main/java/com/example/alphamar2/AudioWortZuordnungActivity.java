@@ -339,7 +339,7 @@ public class AudioWortZuordnungActivity extends Activity
 				
 				// This advances count and renders again, so the next word replaces the page
 				// refresh() just built.
-				closeInvokeVocableViewPageActivity();
+				nextWord();
 			}
 			else finish();
 		}
@@ -437,7 +437,7 @@ public class AudioWortZuordnungActivity extends Activity
 		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 
-	private void closeInvokeVocableViewPageActivity()
+	private void nextWord()
 	{
 		count++;
 		refresh();

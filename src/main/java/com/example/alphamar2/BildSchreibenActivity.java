@@ -251,7 +251,7 @@ public class BildSchreibenActivity extends Activity
 		et.setBackgroundColor(Color.WHITE);
 	}
 	
-	private void closeInvokeVocableViewPageActivity()
+	private void nextWord()
 	{
 		count++;
 	}

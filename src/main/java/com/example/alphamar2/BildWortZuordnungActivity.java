@@ -304,7 +304,7 @@ public class BildWortZuordnungActivity extends Activity {
 				refresh();
 				// refresh() above redraws the current word; this call then moves count on and
 				// draws the next one.
-				closeInvokeVocableViewPageActivity();
+				nextWord();
 			} else {
 				finish();
 			}
@@ -381,7 +381,7 @@ public class BildWortZuordnungActivity extends Activity {
 		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 
-	private void closeInvokeVocableViewPageActivity() {
+	private void nextWord() {
 		count++;
 		refresh();
 	}

@@ -241,7 +241,7 @@ public class HoerenSchreibenActivity extends Activity {
 		}
 	}
 
-	private void closeInvokeVocableViewPageActivity() {
+	private void nextWord() {
 		count++;
 
 

@@ -320,7 +320,7 @@ public class SelbsteinschaetzungActivity extends Activity {
 		setContentView(R.layout.selbsteinschaetzung1);
 	}
 
-	private void closeInvokeVocableViewPageActivity() {
+	private void nextWord() {
 
 		count++;
 
