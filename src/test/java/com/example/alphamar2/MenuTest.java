@@ -73,9 +73,9 @@ public class MenuTest {
 			Activity lernen = AppStart.click(AppStart.open(topic[0].split(",")), "Lernen");
 			List<String> words = Arrays.asList(topic[1].split(", "));
 
-			assertEquals(words, spellings((WordCollection) lernen.getIntent().getParcelableExtra("cwc")));
+			assertEquals(words, spellings(lernen.getIntent().getParcelableExtra("cwc")));
 			// the last word of each topic has no test mode
-			assertEquals(words.subList(0, 3), spellings((WordCollection) lernen.getIntent().getParcelableExtra("cwctest")));
+			assertEquals(words.subList(0, 3), spellings(lernen.getIntent().getParcelableExtra("cwctest")));
 		}
 	}
 

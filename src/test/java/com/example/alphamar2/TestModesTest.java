@@ -36,6 +36,7 @@ public class TestModesTest {
 
 	static final int[] OPTIONS = { R.id.RadioButton1, R.id.RadioButton2, R.id.RadioButton3 };
 	static final int[] MARKS = { R.id.imageView1, R.id.imageView2, R.id.imageView3 };
+	static final String[] MODES = { "Bild-Wort-Zuordnung", "Audio-Wort-Zuordnung", "Bild-Schreiben", "Hören-Schreiben" };
 
 	static Activity mode(String label) throws Exception {
 		return AppStart.open("Berufe", "Küche", "Test", label);
@@ -225,7 +226,7 @@ public class TestModesTest {
 
 	@Test
 	public void aRecreatedModeKeepsItsOrderAndPositionAndBackClosesAtTheStart() throws Exception {
-		for (String label : new String[] { "Bild-Wort-Zuordnung", "Audio-Wort-Zuordnung", "Bild-Schreiben", "Hören-Schreiben" }) {
+		for (String label : MODES) {
 			Activity act = mode(label);
 			answerRight(act);
 			forward(act);
@@ -245,7 +246,7 @@ public class TestModesTest {
 
 	@Test
 	public void backAfterAnAnswerGradesThePreviousWordAgain() throws Exception {
-		for (String label : new String[] { "Bild-Wort-Zuordnung", "Audio-Wort-Zuordnung", "Bild-Schreiben", "Hören-Schreiben" }) {
+		for (String label : MODES) {
 			Activity act = mode(label);
 			String first = current(act);
 			answerRight(act);
